@@ -58,6 +58,7 @@ public class MainActivityTest {
         touch(activity.hornButton, MotionEvent.ACTION_DOWN);
         assertEquals(R.raw.meee, players.get(0).getSourceResId());
         assertEquals(State.STARTED, players.get(0).getState());
+        assertEquals(R.drawable.goat_press, shadowOf(activity.hornButton.getBackground()).getCreatedFromResId());
         assertEquals("MEEEEEEEEEEE...", label.getText().toString());
         assertEquals(Color.RED, label.getCurrentTextColor());
         touch(activity.hornButton, MotionEvent.ACTION_MOVE);
