@@ -79,6 +79,7 @@ public class MainActivity extends AppCompatActivity  implements RewardedVideoAdL
                     case MotionEvent.ACTION_MOVE:
                         hornButton.setBackgroundResource(R.drawable.goat_press);
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         txt.setText("TAP AND HOLD THE GOAT TO PLAY ''MEEEEE...''");
                         txt.setTextColor(Color.BLACK);
@@ -179,7 +180,7 @@ public class MainActivity extends AppCompatActivity  implements RewardedVideoAdL
     }
 
     public void dodajVideo(){
-        MobileAds.initialize(this,getString(R.string.rewarded_video_ads_id));
+        MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         // The listener is attached before the first load, so load callbacks reach this activity.
         mRewardedVideoAd.setRewardedVideoAdListener(this);
@@ -195,6 +196,12 @@ public class MainActivity extends AppCompatActivity  implements RewardedVideoAdL
     public void onBackPressed() {
         super.onBackPressed();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mRewardedVideoAd.destroy(this);
+        super.onDestroy();
     }
 
     @Override
