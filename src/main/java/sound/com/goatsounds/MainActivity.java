@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity  implements RewardedVideoAdL
 
     public void setBaner(){
         // The ads SDK is initialized before the banner request is built and loaded.
-        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, getString(R.string.google_ads_app_id));
         AdView adView = (AdView)findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -180,7 +180,7 @@ public class MainActivity extends AppCompatActivity  implements RewardedVideoAdL
     }
 
     public void dodajVideo(){
-        MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this,getString(R.string.google_ads_app_id));
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         // The listener is attached before the first load, so load callbacks reach this activity.
         mRewardedVideoAd.setRewardedVideoAdListener(this);
