@@ -37,9 +37,9 @@ public class MainActivity extends AppCompatActivity  implements RewardedVideoAdL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        hornButton = (Button) findViewById(R.id.button);
+        hornButton = findViewById(R.id.button);
         setBaner();
         dodajInterstitisal();
         dodajVideo();
@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity  implements RewardedVideoAdL
         hornButton.setOnTouchListener(new View.OnTouchListener() {
             // The label is looked up once, when the listener is created, and reused for every
             // touch.
-            final TextView txt = (TextView) findViewById(R.id.txt);
+            final TextView txt = findViewById(R.id.txt);
 
 
             @Override
@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity  implements RewardedVideoAdL
     public void setBaner(){
         // The ads SDK is initialized before the banner request is built and loaded.
         MobileAds.initialize(this, getString(R.string.google_ads_app_id));
-        AdView adView = (AdView)findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity  implements RewardedVideoAdL
         // reaches 10 it is reset to 0 without a call.
         new CountDownTimer(100, 10) {
             public void onTick(long millisUntilFinished) {
-                TextView textView = (TextView) findViewById(R.id.textView);
+                TextView textView = findViewById(R.id.textView);
                 textView.setText(String.valueOf(millisUntilFinished ));
                 if(millisUntilFinished % 2 == 0){
                     x = x + 2;
